@@ -22,6 +22,9 @@ public class PlayerList extends JavaPlugin {
 		this.getConfig().options().copyDefaults(true);
 		saveDefaultConfig();
 		loadGroupsFromConfig();
+		if (!isEnabled()) {
+			return;
+		}
 		// Must be set before ListListener is created, because its constructor registers events
 		// with this instance.
 		instance = this;

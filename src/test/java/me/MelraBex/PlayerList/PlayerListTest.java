@@ -2,9 +2,7 @@ package me.MelraBex.PlayerList;
 
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
+import java.io.*;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -108,6 +106,7 @@ public class PlayerListTest {
 		Files.write(config.toPath(), "groups: none\n".getBytes());
 		restart();
 		assertFalse(s.plugin.enabled);
+		assertTrue(s.tasks.isEmpty());
 		assertEquals("[Cy] Unknown command.\n", run("list"));
 	}
 

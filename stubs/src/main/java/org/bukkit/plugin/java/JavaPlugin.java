@@ -19,6 +19,10 @@ public class JavaPlugin {
 	public void onEnable() {
 	}
 
+	public boolean isEnabled() {
+		return enabled;
+	}
+
 	public ConfigurationSection getConfig() {
 		if (config == null) {
 			reloadConfig();
